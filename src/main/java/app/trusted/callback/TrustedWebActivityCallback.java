@@ -11,15 +11,20 @@ import android.os.RemoteException;
  * Binder callback through which a result code and a bundle are delivered.
  */
 public interface TrustedWebActivityCallback extends IInterface {
+    String DESCRIPTOR = "android.support.customtabs.trusted.ITrustedWebActivityCallback";
+
     void deliverResult(int resultCode, Bundle resultData) throws RemoteException;
 
     abstract class Stub extends Binder implements TrustedWebActivityCallback {
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
         public static TrustedWebActivityCallback asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
-            IInterface local = binder.queryLocalInterface(
-                "android.support.customtabs.trusted.ITrustedWebActivityCallback");
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
             if (local != null && local instanceof TrustedWebActivityCallback) {
                 return (TrustedWebActivityCallback) local;
             } else {
@@ -30,6 +35,20 @@ public interface TrustedWebActivityCallback extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        // Reads what Proxy.deliverResult writes and delivers it here.
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != IBinder.FIRST_CALL_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            int resultCode = data.readInt();
+            Bundle resultData = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+            deliverResult(resultCode, resultData);
+            reply.writeNoException();
+            return true;
         }
 
         private static class Proxy implements TrustedWebActivityCallback {
@@ -50,7 +69,7 @@ public interface TrustedWebActivityCallback extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("android.support.customtabs.trusted.ITrustedWebActivityCallback");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(resultCode);
                     if (resultData != null) {
                         data.writeInt(1);

@@ -13,18 +13,18 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.a;
+import com.google.android.play.core.review.ReviewManager;
 
 public class ActivitySplash extends AppCompatActivity {
 
-    a reviewManager;
+    ReviewManager reviewManager;
     private void launchNextScreen() {
         Handler handler = new Handler(Looper.myLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S &&
-                        androidx.core.content.a.a(ActivitySplash.this,
+                        androidx.core.content.ContextCompat.checkSelfPermission(ActivitySplash.this,
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(ActivitySplash.this, notiftionactivity.class));
                     finish();
@@ -38,36 +38,36 @@ public class ActivitySplash extends AppCompatActivity {
 
 
     public void checkForAppUpdate() {
-        final e.b.b.d.a.a.b manager = e.b.b.d.a.a.c_2.a(ActivitySplash.this);
-        com.google.android.play.core.tasks.d_2 task = manager.a();
-        task.d(new com.google.android.play.core.tasks.c_2() {
+        final com.google.android.play.core.appupdate.AppUpdateManager manager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(ActivitySplash.this);
+        com.google.android.play.core.tasks.Task task = manager.getAppUpdateInfo();
+        task.addOnSuccessListener(new com.google.android.play.core.tasks.OnSuccessListener() {
             @Override
-            public final void a(Object result) {
-                onUpdateInfo(manager, (e.b.b.d.a.a.a) result);
+            public final void onSuccess(Object result) {
+                onUpdateInfo(manager, (com.google.android.play.core.appupdate.AppUpdateInfo) result);
             }
         });
-        task.a(new com.google.android.play.core.tasks.a<e.b.b.d.a.a.a>() {
+        task.addOnCompleteListener(new com.google.android.play.core.tasks.OnCompleteListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
             @Override
-            public void a(com.google.android.play.core.tasks.d_2<e.b.b.d.a.a.a> task) {
+            public void onComplete(com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> task) {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             }
         });
-        task.b(new com.google.android.play.core.tasks.b() {
+        task.addOnFailureListener(new com.google.android.play.core.tasks.OnFailureListener() {
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
                 String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 String message = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage();
                 launchNextScreen();
             }
         });
     }
-    public void onUpdateInfo(e.b.b.d.a.a.b manager, e.b.b.d.a.a.a result) {
+    public void onUpdateInfo(com.google.android.play.core.appupdate.AppUpdateManager manager, com.google.android.play.core.appupdate.AppUpdateInfo result) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        if (result.c() == 2) {
+        if (result.updateAvailability() == 2) {
             try {
-                manager.b(result, 1, ActivitySplash.this, 2);
+                manager.startUpdateFlowForResult(result, 1, ActivitySplash.this, 2);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -77,24 +77,24 @@ public class ActivitySplash extends AppCompatActivity {
     }
 
     public void launchReviewFlow(ReviewInfo reviewInfo) {
-        com.google.android.play.core.tasks.d_2<Void> flow = reviewManager.a(this, reviewInfo);
-        flow.a(new com.google.android.play.core.tasks.a<Void>() {
+        com.google.android.play.core.tasks.Task<Void> flow = reviewManager.launchReviewFlow(this, reviewInfo);
+        flow.addOnCompleteListener(new com.google.android.play.core.tasks.OnCompleteListener<Void>() {
             @Override
-            public void a(com.google.android.play.core.tasks.d_2<Void> task) {
+            public void onComplete(com.google.android.play.core.tasks.Task<Void> task) {
                checkForAppUpdate();
             }
         });
     }
 
     public void requestReview() {
-        reviewManager = com.google.android.play.core.review.b.a(this);
+        reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(this);
 
-        com.google.android.play.core.tasks.d_2<ReviewInfo> request = com.google.android.play.core.review.b.a(this).b();
-        request.a(new com.google.android.play.core.tasks.a<ReviewInfo>() {
+        com.google.android.play.core.tasks.Task<ReviewInfo> request = com.google.android.play.core.review.ReviewManagerFactory.create(this).requestReviewFlow();
+        request.addOnCompleteListener(new com.google.android.play.core.tasks.OnCompleteListener<ReviewInfo>() {
             @Override
-            public void a(com.google.android.play.core.tasks.d_2<ReviewInfo> task) {
-                if (task.i()) {
-                    ReviewInfo reviewInfo = task.g();
+            public void onComplete(com.google.android.play.core.tasks.Task<ReviewInfo> task) {
+                if (task.isSuccessful()) {
+                    ReviewInfo reviewInfo = task.getResult();
                     launchReviewFlow(reviewInfo);
                 } else {
                     //Error

@@ -113,30 +113,30 @@ public class HistoryActivity extends AppCompatActivity {
                 clearHistory(data, dialog, which);
             }
         });
-        dialog.setNegativeButton(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DismissClickListener.INSTANCE);
+        dialog.setNegativeButton(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), DismissClickListener.instance);
         dialog.create().show();
     }
 
     public void reloadHistory() {
         refreshLayout.setRefreshing(true);
-        showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getHistoryBetween(endDate, startDate));
+        showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getInRange(endDate, startDate));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        if (T() != null) {
-            T().v(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
-        T().r(true);
-        T().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         refreshLayout = findViewById(R.id.swipe_Container_of_lst_global_rooms_list);
         instance = this;
         recyclerView = findViewById(R.id.rv_users);
         startDate = shiftDate(0, dayUnitKey);
         endDate = shiftDate(-12, monthUnitKey);
-        ArrayList<HistoryEntry> data = (ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getHistoryBetween(endDate, startDate);
+        ArrayList<HistoryEntry> data = (ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getInRange(endDate, startDate);
         showHistory(data);
         final ArrayList<HistoryEntry> entries = data;
         RelativeLayout clearHistory = findViewById(R.id.rl_clear_history);
@@ -146,9 +146,9 @@ public class HistoryActivity extends AppCompatActivity {
                 confirmClear(entries, v);
             }
         });
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 reloadHistory();
             }
         });
@@ -158,7 +158,7 @@ public class HistoryActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 highlightFilter(allButton.getId());
-                showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getAllHistory());
+                showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getAll());
             }
         });
         yesterdayButton = (TextView) findViewById(R.id.btn_yest);
@@ -168,7 +168,7 @@ public class HistoryActivity extends AppCompatActivity {
                 highlightFilter(yesterdayButton.getId());
                 endDate = shiftDate(-1, dayUnitKey);
                 startDate = shiftDate(-1, dayUnitKey);
-                showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getHistoryBetween(endDate, startDate));
+                showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getInRange(endDate, startDate));
             }
         });
 
@@ -179,7 +179,7 @@ public class HistoryActivity extends AppCompatActivity {
                 highlightFilter(weekButton.getId());
                 endDate = shiftDate(-7, dayUnitKey);
                 startDate = shiftDate(0, dayUnitKey);
-                showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getHistoryBetween(endDate, startDate));
+                showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getInRange(endDate, startDate));
             }
         });
 
@@ -190,7 +190,7 @@ public class HistoryActivity extends AppCompatActivity {
                 highlightFilter(monthButton.getId());
                 endDate = shiftDate(-1, monthUnitKey);
                 startDate = shiftDate(0, dayUnitKey);
-                showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getHistoryBetween(endDate, startDate));
+                showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getInRange(endDate, startDate));
             }
         });
         mainscearchactivity newsplAddActivity = mainscearchactivity.currentInstance;

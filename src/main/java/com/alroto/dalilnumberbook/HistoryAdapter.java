@@ -50,7 +50,7 @@ public class HistoryAdapter  extends RecyclerView.Adapter<HistoryAdapter.History
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view){
-            mainscearchactivity.instance.onHistoryItemSelected(holder.nameView.getText().toString(),items.get(i).getCountry());
+            mainscearchactivity.currentInstance.searchFromHistory(holder.nameView.getText().toString(),items.get(i).getCountry());
         }
     });
 }

@@ -2,10 +2,10 @@ package com.alroto.dalilnumberbook;
 
 import android.app.Application;
 
-import androidx.multidex.a;
+import androidx.multidex.MultiDex;
 
 import com.blongho.country_data.World;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -15,12 +15,12 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         World.init(getApplicationContext());
-        a.l(this);
+        MultiDex.install(this);
         instance = this;
 
-        o.a(this, new com.google.android.gms.ads.c0.c_2() {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.c0.b initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
     }

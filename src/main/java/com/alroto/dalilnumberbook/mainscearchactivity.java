@@ -44,7 +44,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.hbb20.CountryCodePicker;
-import com.onesignal.e3;
+import com.onesignal.OneSignal;
 
 import e.a.a.a.a;
 
@@ -101,10 +101,10 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     LinearLayout noResultLayout;
     LinearLayout loadingLayout;
     ImageView addContactButton;
-    com.android.volley.j requestQueue;
+    com.android.volley.RequestQueue requestQueue;
     public SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-    public static com.google.android.gms.ads.d0.a interstitialAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
 
@@ -135,13 +135,13 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     private void startReviewFlow() {
 
         // Creates instance of the manager.
-        e.b.b.d.a.a.b appUpdateManager = e.b.b.d.a.a.c_2.a(this);
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
 
         // Checks that the platform will allow the specified type of update.
-        appUpdateManager.a().d(new com.google.android.play.core.tasks.c_2() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new com.google.android.play.core.tasks.OnSuccessListener() {
             @Override
-            public final void a(Object appUpdateInfo) {
-                onAppUpdateInfo(appUpdateManager, (e.b.b.d.a.a.a) appUpdateInfo);
+            public final void onSuccess(Object appUpdateInfo) {
+                onAppUpdateInfo(appUpdateManager, (com.google.android.play.core.appupdate.AppUpdateInfo) appUpdateInfo);
             }
         });
 
@@ -207,11 +207,11 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         }
     }
 
-    private androidx.appcompat.app.c_2 buildRateDialog(String title, String message) {
+    private androidx.appcompat.app.AlertDialog buildRateDialog(String title, String message) {
         // Builder class to help easily create the Rate dialog
-        androidx.appcompat.app.c_2.a dialogBuilder = new androidx.appcompat.app.c_2.a(this);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        dialogBuilder.j(getString(R.string.dialog_app_rate), new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(getString(R.string.dialog_app_rate), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // Open the store page so the user can rate the app.
@@ -222,7 +222,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                 preferences.setFirstRun(false);
             }
         });
-        dialogBuilder.g(getString(R.string.dialog_your_feedback), new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(getString(R.string.dialog_your_feedback), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AppPreferences preferences = AppPreferences.getInstance(getApplicationContext());
@@ -230,7 +230,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                 preferences.setFirstRun(false);
             }
         });
-        dialogBuilder.h(getString(R.string.dialog_ask_later), new DialogInterface.OnClickListener() {
+        dialogBuilder.setNeutralButton(getString(R.string.dialog_ask_later), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // close the dialog
@@ -241,10 +241,10 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
             }
         });
         // Set the message for the dialog
-        dialogBuilder.f(message);
-        dialogBuilder.l(title);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setTitle(title);
 
-        androidx.appcompat.app.c_2 dialogRate = dialogBuilder.a();
+        androidx.appcompat.app.AlertDialog dialogRate = dialogBuilder.create();
 
         // return the Rate dialog
         return dialogRate;
@@ -257,33 +257,33 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     }
 
     public static void loadInterstitialAd(Context context){
-        com.google.android.gms.ads.d0.a.b(context
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context
                 , context.getString(R.string.intar)
-                , new com.google.android.gms.ads.f_2.a().c()
-                , new com.google.android.gms.ads.d0.b(){
+                , new com.google.android.gms.ads.AdRequest.Builder().build()
+                , new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback(){
                     @Override
-                    public void a(com.google.android.gms.ads.m loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.d0.a interstitialAd2) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd2) {
                         interstitialAd = interstitialAd2;
-                        super.b(interstitialAd);
-                        interstitialAd.c(new com.google.android.gms.ads.l() {
+                        super.onAdLoaded(interstitialAd);
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                             @Override
-                            public void c(com.google.android.gms.ads.a adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // drop the used ad
                                 interstitialAd = null;
                             }
 
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // load the next ad
                                 loadInterstitialAd(context);
 
@@ -400,18 +400,18 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainwr);
 
-        e3.M0(this);
-        e3.C1(oneSignalAppId);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(oneSignalAppId);
         showRateDialogIfNeeded();
-        T().v(Html.fromHtml(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
+        getSupportActionBar().setTitle(Html.fromHtml(StringDecryptor.decrypt(new byte[]{}, new byte[]{})
                 + getString(R.string.app_name)
                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
 
-        T().t(0);
+        getSupportActionBar().setElevation(0);
 
         historyDb=new SearchHistoryDb(this);
 
-        requestQueue = com.android.volley.p.o.a(this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         currentInstance = this;
 
         // get UI elements
@@ -424,14 +424,14 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         whatsappButton.setOnClickListener(this);
         messageButton.setOnClickListener(this);
         addContactButton.setOnClickListener(this);
-        requestQueue = com.android.volley.p.o.a(this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         new ProgressDialog(this);
         searchButton = findViewById(R.id.btnGetPhoneInfo);
         noResultLayout = findViewById(R.id.norselt);
         loadingLayout = findViewById(R.id.loadingh);
         phoneEditText = findViewById(R.id.txtPhone);
         countryPicker = findViewById(R.id.ccp);
-        countryPicker.f(CountryCodePicker.h_2.ARABIC);
+        countryPicker.changeDefaultLanguage(CountryCodePicker.Language.ARABIC);
         SharedPreferences sharedPreferences = getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), MODE_PRIVATE);
         String currentCountry = sharedPreferences.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -447,9 +447,9 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
             countryPicker.setDefaultCountryUsingNameCode(currentCountry);
         }
 
-        countryPicker.setOnCountryChangeListener(new CountryCodePicker.i_2() {
+        countryPicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void a() {
+            public void onCountrySelected() {
 
                 SharedPreferences.Editor editor = getSharedPreferences(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), MODE_PRIVATE).edit();
                 editor.putString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), countryPicker.getSelectedCountryNameCode());
@@ -464,33 +464,33 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.ads.d0.a.b(this
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this
                 , getString(R.string.intar),
-                new com.google.android.gms.ads.f_2.a().c()
-                , new com.google.android.gms.ads.d0.b(){
+                new com.google.android.gms.ads.AdRequest.Builder().build()
+                , new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback(){
                     @Override
-                    public void a(com.google.android.gms.ads.m loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.d0.a interstitialAd2) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd2) {
                         interstitialAd = interstitialAd2;
-                        super.b(interstitialAd);
-                        interstitialAd.c(new com.google.android.gms.ads.l() {
+                        super.onAdLoaded(interstitialAd);
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                             @Override
-                            public void c(com.google.android.gms.ads.a adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // drop the used ad
                                 interstitialAd = null;
                             }
 
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // load the next ad
                                 loadInterstitialAd(mainscearchactivity.this);
 
@@ -506,16 +506,16 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                 if (phoneEditText.length() != 0) {
                     if (searchCount==7) {
                         shareBlocked=1;
-                        cn.pedant.SweetAlert.l pDialog = new cn.pedant.SweetAlert.l(mainscearchactivity.this, 4);
-                        pDialog.B(mainscearchactivity.this.getString(R.string.word13));
-                        pDialog.w(mainscearchactivity.this.getString(R.string.word14));
-                        pDialog.v(mainscearchactivity.this.getString(R.string.word15));
-                        pDialog.x(R.drawable.icon7);
-                        pDialog.u(new cn.pedant.SweetAlert.l.c_2() {
+                        cn.pedant.SweetAlert.SweetAlertDialog pDialog = new cn.pedant.SweetAlert.SweetAlertDialog(mainscearchactivity.this, 4);
+                        pDialog.setTitleText(mainscearchactivity.this.getString(R.string.word13));
+                        pDialog.setContentText(mainscearchactivity.this.getString(R.string.word14));
+                        pDialog.setConfirmText(mainscearchactivity.this.getString(R.string.word15));
+                        pDialog.setCustomImage(R.drawable.icon7);
+                        pDialog.setConfirmClickListener(new cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener() {
 
 
                             @Override
-                            public void a(cn.pedant.SweetAlert.l JustifyOnDialogClosed) {
+                            public void onClick(cn.pedant.SweetAlert.SweetAlertDialog JustifyOnDialogClosed) {
                                 JustifyOnDialogClosed.cancel();
                                 searchCount = 0;
                                 shareBlocked = 0;
@@ -546,7 +546,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                         resultItems.clear();
                         fetchPhoneInfo(phoneEditText.getText().toString().trim());
                       if (interstitialAd!=null){
-                          interstitialAd.e(mainscearchactivity.this);
+                          interstitialAd.show(mainscearchactivity.this);
                       }
                     } else {
                         Toast.makeText(mainscearchactivity.this, getString(R.string.word5), Toast.LENGTH_LONG).show();
@@ -728,7 +728,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     }
 
     public void searchFromHistory(String phone, String countryNameCode) {
-        Activity historyActivity = HistoryActivity.currentInstance;
+        Activity historyActivity = HistoryActivity.instance;
         if (historyActivity != null) {
             historyActivity.finish();
         }
@@ -742,14 +742,14 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         resultItems.clear();
         fetchPhoneInfo(phone);
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 
-    public void onAppUpdateInfo(e.b.b.d.a.a.b appUpdateManager , e.b.b.d.a.a.a appUpdateInfo){
-        if (appUpdateInfo.c() == 2 && appUpdateInfo.a(1)) { // 1 = AppUpdateType.IMMEDIATE
+    public void onAppUpdateInfo(com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager , com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo){
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) { // 1 = AppUpdateType.IMMEDIATE
             try {
-                appUpdateManager.b(appUpdateInfo, 1, this, 1);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 1);
             } catch (IntentSender.SendIntentException e) {
                 String err = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e;
             }
@@ -862,7 +862,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                         startActivity(waIntent);
                         // Show the interstitial ad after the Intent is launched
                         if (interstitialAd != null) {
-                            interstitialAd.e(this);
+                            interstitialAd.show(this);
 
                         }
 
@@ -894,16 +894,16 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     public void sendPhoneNumbersRequest() {
     // Request a string response from the provided URL.
     // uses volley library
-    com.android.volley.i_2<String>  stringRequest = new com.android.volley.p.m(1, uitl.getSubmitUrl(),
+    com.android.volley.Request<String>  stringRequest = new com.android.volley.toolbox.StringRequest(1, uitl.getBaseUrl(),
 
-    new com.android.volley.k.b<String>() {
+    new com.android.volley.Response.Listener<String>() {
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
 
         }
-    }, new com.android.volley.k.a() {
+    }, new com.android.volley.Response.ErrorListener() {
         @Override
-        public void a(VolleyError error) {
+        public void onErrorResponse(VolleyError error) {
             if (!(error instanceof TimeoutError)
                     && !(error instanceof NoConnectionError)
                     && !(error instanceof AuthFailureError)
@@ -916,7 +916,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     }
         ) {
             @Override
-            protected Map<String, String> H() {
+            protected Map<String, String> getParams() {
 
                 // create and array list of strings to set them in the hash map
                 ArrayList<String> resultTemp = new ArrayList<>();
@@ -961,21 +961,21 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
 
         };
         // Add the request to the RequestQueue.
-        com.android.volley.j queue = requestQueue;
-        queue.d().clear();
-        stringRequest.d0(new com.android.volley.c_2(50000, 1, 1f));
-        queue.a(stringRequest);
+        com.android.volley.RequestQueue queue = requestQueue;
+        queue.getCache().clear();
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
+        queue.add(stringRequest);
     }
 
     public void fetchPhoneInfo(String phone) {
         if (countryPicker.getSelectedCountryCode().equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            String lookupUrl = uitl.getPrimaryCountryUrl();
+            String lookupUrl = uitl.getBaseUrlSa();
             new CountryLookupTask().execute(lookupUrl);
         } else if (countryPicker.getSelectedCountryCode().equals(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            String lookupUrl = uitl.getSecondaryCountryUrl();
+            String lookupUrl = uitl.getBaseUrl3();
             new CountryLookupTask().execute(lookupUrl);
         } else {
-            String lookupUrl = uitl.getDefaultCountryUrl();
+            String lookupUrl = uitl.getAllBaseUrl();
             new CountryLookupTask().execute(lookupUrl);
         }
     }

@@ -1,0 +1,58 @@
+package com.alroto.dalilnumberbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void splashGoesOnToNotificationScreenAfterUpdateCheckFails() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        ShadowActivity shadow = shadowOf(splash);
+        // Play Core's update check fails here; its failure listener launches the next screen after a delay.
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadow.getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(20);
+            }
+        }
+        assertEquals(notiftionactivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void notificationButtonAsksForThePermissionWhoseHiddenNameIsRejected() {
+        notiftionactivity activity = Robolectric.buildActivity(notiftionactivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        // Not granted on SDK 35: the screen stays to ask.
+        assertNull(shadow.getNextStartedActivity());
+
+        // The click launches the permission request; the permission's name is hidden (empty) and is refused,
+        // so no answer comes back and the search screen is not started.
+        IllegalArgumentException refused = assertThrows(IllegalArgumentException.class,
+                () -> activity.findViewById(R.id.button).performClick());
+        assertTrue(refused.getMessage().contains("must not contain null or empty values"));
+        assertNull(shadow.getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+}
