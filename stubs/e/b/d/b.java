@@ -20,11 +20,6 @@ public class b extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return wrapped.getItemViewType(position);
-    }
-
-    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return wrapped.onCreateViewHolder(parent, viewType);
     }
