@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -26,16 +23,8 @@ public class AppStartTest {
     public void splashGoesOnToNotificationScreenAfterUpdateCheckFails() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
-        ShadowActivity shadow = shadowOf(splash);
         // Play Core's update check fails here; its failure listener launches the next screen after a delay.
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadow.getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(20);
-            }
-        }
+        Intent next = LaunchApp.nextScreen(splash);
         assertEquals(notiftionactivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

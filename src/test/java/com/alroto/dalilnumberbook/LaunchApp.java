@@ -37,13 +37,19 @@ public class LaunchApp {
                 System.out.println("  stopped while opening: " + e);
                 return;
             }
-            intent = null;
-            for (int i = 0; i < 50 && intent == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                intent = shadowOf(activity).getNextStartedActivity();
-                Thread.sleep(10);
-            }
+            intent = nextScreen(activity);
         }
         System.out.println("  stays here: it starts no other screen");
+    }
+
+    /** Runs the main looper for up to five seconds of its time; the screen the activity starts, or null. */
+    static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(10); // Play Core answers from its own thread
+        }
+        return next;
     }
 }
