@@ -29,6 +29,11 @@ public class ResultReceiver implements Parcelable {
         }
     };
 
+    public ResultReceiver(Handler handler) {
+        this.useHandler = true;
+        this.handler = handler;
+    }
+
     ResultReceiver(Parcel in) {
         this.useHandler = false;
         this.handler = null;
