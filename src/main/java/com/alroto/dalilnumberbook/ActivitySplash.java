@@ -70,8 +70,18 @@ public class ActivitySplash extends AppCompatActivity {
                 manager.startUpdateFlowForResult(result, 1, ActivitySplash.this, 2);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                launchNextScreen();
             }
         } else {
+            launchNextScreen();
+        }
+    }
+
+    // The immediate update was cancelled or failed: go on to the next screen.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode != RESULT_OK) {
             launchNextScreen();
         }
     }

@@ -100,6 +100,7 @@ public class HistoryActivity extends AppCompatActivity {
 
     public void clearHistory(final ArrayList<HistoryEntry> data, DialogInterface dialog, int which) {
         data.clear();
+        showHistory(data);
         mainscearchactivity.historyDb.clearAll();
         dialog.dismiss();
     }

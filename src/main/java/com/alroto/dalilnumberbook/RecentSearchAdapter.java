@@ -37,7 +37,7 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchViewHo
     }
     @Override
     public RecentSearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemrecent_search, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemrecent_search, parent, false);
         return new RecentSearchViewHolder(view,context);
     }
 

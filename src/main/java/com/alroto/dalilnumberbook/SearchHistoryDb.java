@@ -76,14 +76,16 @@ public class SearchHistoryDb extends SQLiteOpenHelper{
                 h.add(entry);
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return h;
     }
     public List<HistoryEntry> getInRange(Date startDate, Date endDate){
         SQLiteDatabase db = null;
+        Cursor cursor = null;
         List<HistoryEntry> h = new ArrayList<HistoryEntry>();
         try {
             db = getWritableDatabase();
-            Cursor cursor=db.rawQuery(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
+            cursor=db.rawQuery(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), null);
             if(cursor.moveToFirst()){
                 do{
                     HistoryEntry entry = new HistoryEntry();
@@ -102,6 +104,9 @@ public class SearchHistoryDb extends SQLiteOpenHelper{
             StringDecryptor.decrypt(new byte[]{},
                     new byte[]{});
             e.getMessage();
+        }finally {
+            if (cursor != null) cursor.close();
+            if (db != null) db.close();
         }
 
         return h;

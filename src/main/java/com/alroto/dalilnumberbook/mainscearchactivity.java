@@ -424,6 +424,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         whatsappButton.setOnClickListener(this);
         messageButton.setOnClickListener(this);
         addContactButton.setOnClickListener(this);
+        requestQueue.stop();
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         new ProgressDialog(this);
         searchButton = findViewById(R.id.btnGetPhoneInfo);
@@ -658,6 +659,8 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
             } catch (SSLHandshakeException ex) {
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) conn.disconnect();
             }
             return StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         }
@@ -892,6 +895,8 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     }
     ////////////////////////Inside-Class(Application/////////////////
     public void sendPhoneNumbersRequest() {
+    // getParams runs on Volley's thread: it reads a copy, which a new search's clear can't touch.
+    final List<RecentSearch> requestItems = new ArrayList<>(resultItems);
     // Request a string response from the provided URL.
     // uses volley library
     com.android.volley.Request<String>  stringRequest = new com.android.volley.toolbox.StringRequest(1, uitl.getBaseUrl(),
@@ -920,8 +925,8 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
 
                 // create and array list of strings to set them in the hash map
                 ArrayList<String> resultTemp = new ArrayList<>();
-                for (int i = 0; i < resultItems.size(); i++) {
-                    String mod = resultItems.get(i).getValue().replace(" ", ""); // remove all spaces
+                for (int i = 0; i < requestItems.size(); i++) {
+                    String mod = requestItems.get(i).getValue().replace(" ", ""); // remove all spaces
                     mod = mod.replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
                     mod = mod.replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), "");
                     mod = mod.replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
@@ -944,7 +949,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     mod = mod.replace(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                    String contactInfo = resultItems.get(i).getTitle().replace("\n", " ") +
+                    String contactInfo = requestItems.get(i).getTitle().replace("\n", " ") +
                             "\n" + mod;
                     resultTemp.add(contactInfo);
                 }
@@ -994,6 +999,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     }
     @Override
     protected void onDestroy() {
+        requestQueue.stop();
         super.onDestroy();
     }
 

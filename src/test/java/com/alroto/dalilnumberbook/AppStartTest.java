@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -27,6 +28,10 @@ public class AppStartTest {
         Intent next = LaunchApp.nextScreen(splash);
         assertEquals(notiftionactivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // An immediate update that the user cancels also leads on to the next screen.
+        shadowOf(splash).callOnActivityResult(2, Activity.RESULT_CANCELED, null);
+        assertEquals(notiftionactivity.class.getName(), LaunchApp.nextScreen(splash).getComponent().getClassName());
     }
 
     @Test

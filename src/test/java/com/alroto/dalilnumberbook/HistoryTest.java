@@ -2,9 +2,13 @@ package com.alroto.dalilnumberbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -38,6 +44,15 @@ public class HistoryTest {
         assertEquals(0, list.getAdapter().getItemCount());
         SwipeRefreshLayout refresh = activity.findViewById(R.id.swipe_Container_of_lst_global_rooms_list);
         assertFalse(refresh.isRefreshing());
+
+        // A filter put other rows on the list; confirming the clear empties the list shown, then clearAll
+        // fails on its hidden names.
+        activity.showHistory(new ArrayList<>(Arrays.asList(new HistoryEntry("0501234567", "SA", "2026-12-01"))));
+        activity.findViewById(R.id.rl_clear_history).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertThrows(RuntimeException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
