@@ -563,7 +563,6 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
 
 
     }
-    /////////////////////Inside-Class(Views)////////////////////////////
     public class CountryLookupTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... upl) {
@@ -893,7 +892,6 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
 
 
     }
-    ////////////////////////Inside-Class(Application/////////////////
     public void sendPhoneNumbersRequest() {
     // getParams runs on Volley's thread: it reads a copy, which a new search's clear can't touch.
     final List<RecentSearch> requestItems = new ArrayList<>(resultItems);
