@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
@@ -65,9 +67,9 @@ public class ActivitySplash extends AppCompatActivity {
     public void onUpdateInfo(com.google.android.play.core.appupdate.AppUpdateManager manager, com.google.android.play.core.appupdate.AppUpdateInfo result) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        if (result.updateAvailability() == 2) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             try {
-                manager.startUpdateFlowForResult(result, 1, ActivitySplash.this, 2);
+                manager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, ActivitySplash.this, 2);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
                 launchNextScreen();

@@ -17,7 +17,7 @@ public class NetworkUtils {
             URL url = new URL(urlString);
             try {
                 connection = (HttpURLConnection) url.openConnection();
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = connection.getInputStream();
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     while (true) {

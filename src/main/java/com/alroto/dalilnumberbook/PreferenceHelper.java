@@ -17,7 +17,7 @@ public class PreferenceHelper {
     public static int getIntPreference(String key, Context context) {
         int value = 0;
 
-        preferences = MyApplication.instance.getSharedPreferences(prefsName, 0);
+        preferences = MyApplication.instance.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         try {
             value = Integer.parseInt(preferences.getString(key, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
@@ -29,7 +29,7 @@ public class PreferenceHelper {
     public static void putStringPreference(String key, String value, Context context) {
         Application application = MyApplication.instance;
         if (preferences == null) {
-            preferences = application.getSharedPreferences(prefsName, 0);
+            preferences = application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = preferences.edit();
         edit.putString(key, value);

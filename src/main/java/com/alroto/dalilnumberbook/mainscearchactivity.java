@@ -42,6 +42,8 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.hbb20.CountryCodePicker;
 import com.onesignal.OneSignal;
@@ -127,7 +129,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     }
     public static void applyTlsSocketFactory(HttpsURLConnection conn, String url) throws Exception {
         // For devices < API 21, enable TLS on connection
-        if (Build.VERSION.SDK_INT < 21 && url.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && url.startsWith(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))) {
             conn.setSSLSocketFactory(new TlsSocketFactory());
         }
     }
@@ -507,7 +509,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                 if (phoneEditText.length() != 0) {
                     if (searchCount==7) {
                         shareBlocked=1;
-                        cn.pedant.SweetAlert.SweetAlertDialog pDialog = new cn.pedant.SweetAlert.SweetAlertDialog(mainscearchactivity.this, 4);
+                        cn.pedant.SweetAlert.SweetAlertDialog pDialog = new cn.pedant.SweetAlert.SweetAlertDialog(mainscearchactivity.this, cn.pedant.SweetAlert.SweetAlertDialog.CUSTOM_IMAGE_TYPE);
                         pDialog.setTitleText(mainscearchactivity.this.getString(R.string.word13));
                         pDialog.setContentText(mainscearchactivity.this.getString(R.string.word14));
                         pDialog.setConfirmText(mainscearchactivity.this.getString(R.string.word15));
@@ -749,9 +751,9 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     }
 
     public void onAppUpdateInfo(com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager , com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo){
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) { // 1 = AppUpdateType.IMMEDIATE
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 1);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1);
             } catch (IntentSender.SendIntentException e) {
                 String err = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e;
             }
@@ -897,7 +899,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     final List<RecentSearch> requestItems = new ArrayList<>(resultItems);
     // Request a string response from the provided URL.
     // uses volley library
-    com.android.volley.Request<String>  stringRequest = new com.android.volley.toolbox.StringRequest(1, uitl.getBaseUrl(),
+    com.android.volley.Request<String>  stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, uitl.getBaseUrl(),
 
     new com.android.volley.Response.Listener<String>() {
         @Override

@@ -28,7 +28,7 @@ public class notiftionactivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notiftionactivity);
-        if (android.os.Build.VERSION.SDK_INT>31){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S){
             if (ContextCompat.checkSelfPermission(this, StringDecryptor.decrypt(new byte[]{},
                     new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(this, mainscearchactivity.class));
@@ -47,7 +47,7 @@ public class notiftionactivity extends AppCompatActivity {
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (android.os.Build.VERSION.SDK_INT>31){
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S){
                     if (ContextCompat.checkSelfPermission(notiftionactivity.this, StringDecryptor.decrypt(new byte[]{},
                             new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
                         permissionLauncher.launch(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
