@@ -69,29 +69,29 @@ public class HistoryActivity extends AppCompatActivity {
     public void highlightFilter(int id) {
         for (int i = 0; i < filterButtonIds.length; i++) {
             if (id != filterButtonIds[i]) {
-                selectedButton = (TextView) findViewById(filterButtonIds[i]);
+                selectedButton = findViewById(filterButtonIds[i]);
                 selectedButton.setBackgroundResource(0);
                 selectedButton.setTextColor(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
             }
         }
         switch (id) {
             case R.id.btn_all:
-                selectedButton = (TextView) findViewById(R.id.btn_all);
+                selectedButton = findViewById(R.id.btn_all);
                 selectedButton.setBackgroundResource(R.drawable.rounded_history_filter_button);
                 selectedButton.setTextColor(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                 break;
             case R.id.btn_yest:
-                selectedButton = (TextView) findViewById(R.id.btn_yest);
+                selectedButton = findViewById(R.id.btn_yest);
                 selectedButton.setBackgroundResource(R.drawable.rounded_history_filter_button);
                 selectedButton.setTextColor(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                 break;
             case R.id.btn_week:
-                selectedButton = (TextView) findViewById(R.id.btn_week);
+                selectedButton = findViewById(R.id.btn_week);
                 selectedButton.setBackgroundResource(R.drawable.rounded_history_filter_button);
                 selectedButton.setTextColor(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                 break;
             case R.id.btn_month:
-                selectedButton = (TextView) findViewById(R.id.btn_month);
+                selectedButton = findViewById(R.id.btn_month);
                 selectedButton.setBackgroundResource(R.drawable.rounded_history_filter_button);
                 selectedButton.setTextColor(Color.parseColor(StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                 break;
@@ -154,7 +154,7 @@ public class HistoryActivity extends AppCompatActivity {
             }
         });
         filterButtonIds = new int[]{R.id.btn_all, R.id.btn_yest, R.id.btn_week, R.id.btn_month};
-        allButton = (TextView) findViewById(R.id.btn_all);
+        allButton = findViewById(R.id.btn_all);
         allButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,7 +162,7 @@ public class HistoryActivity extends AppCompatActivity {
                 showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getAll());
             }
         });
-        yesterdayButton = (TextView) findViewById(R.id.btn_yest);
+        yesterdayButton = findViewById(R.id.btn_yest);
         yesterdayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class HistoryActivity extends AppCompatActivity {
             }
         });
 
-        weekButton = (TextView) findViewById(R.id.btn_week);
+        weekButton = findViewById(R.id.btn_week);
         weekButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -184,7 +184,7 @@ public class HistoryActivity extends AppCompatActivity {
             }
         });
 
-        monthButton = (TextView) findViewById(R.id.btn_month);
+        monthButton = findViewById(R.id.btn_month);
         monthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

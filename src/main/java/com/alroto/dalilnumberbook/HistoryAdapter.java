@@ -68,10 +68,10 @@ public class HistoryAdapter  extends RecyclerView.Adapter<HistoryAdapter.History
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.txt_value);
-            dateView = (TextView) itemView.findViewById(R.id.txt_date);
-            flagView = (ImageView) itemView.findViewById(R.id.ic_check);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.rv_txt_value);
+            nameView = itemView.findViewById(R.id.txt_value);
+            dateView = itemView.findViewById(R.id.txt_date);
+            flagView = itemView.findViewById(R.id.ic_check);
+            itemLayout = itemView.findViewById(R.id.rv_txt_value);
             splitterView =itemView.findViewById(R.id.item_splitter);
         }
     }

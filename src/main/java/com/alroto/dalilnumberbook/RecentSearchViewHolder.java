@@ -15,8 +15,8 @@ public class RecentSearchViewHolder extends RecyclerView.ViewHolder {
 
     public RecentSearchViewHolder(View itemView, Context context) {
         super(itemView);
-        nameView = (TextView) itemView.findViewById(R.id.user_name);
-        initialView = (TextView) itemView.findViewById(R.id.textView2);
+        nameView = itemView.findViewById(R.id.user_name);
+        initialView = itemView.findViewById(R.id.textView2);
 
     }
 }

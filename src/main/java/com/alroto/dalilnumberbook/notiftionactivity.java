@@ -43,7 +43,7 @@ public class notiftionactivity extends AppCompatActivity {
 
 
 
-        Button b = (Button) findViewById(R.id.button);
+        Button b = findViewById(R.id.button);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
