@@ -35,10 +35,6 @@ public class HistoryActivity extends AppCompatActivity {
     Date endDate;
     int[] filterButtonIds;
 
-    public HistoryActivity() {
-        new ArrayList<>();
-    }
-
     private Date shiftDate(int amount, String unitKey) {
         Calendar cal = Calendar.getInstance();
 
@@ -139,12 +135,11 @@ public class HistoryActivity extends AppCompatActivity {
         endDate = shiftDate(-12, monthUnitKey);
         ArrayList<HistoryEntry> data = (ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getInRange(endDate, startDate);
         showHistory(data);
-        final ArrayList<HistoryEntry> entries = data;
         RelativeLayout clearHistory = findViewById(R.id.rl_clear_history);
         clearHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmClear(entries, v);
+                confirmClear(data, v);
             }
         });
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -194,6 +189,5 @@ public class HistoryActivity extends AppCompatActivity {
                 showHistory((ArrayList<HistoryEntry>) mainscearchactivity.historyDb.getInRange(endDate, startDate));
             }
         });
-        mainscearchactivity newsplAddActivity = mainscearchactivity.currentInstance;
     }
 }

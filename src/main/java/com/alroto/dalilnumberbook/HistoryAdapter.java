@@ -18,7 +18,6 @@ import java.util.List;
 
 public class HistoryAdapter  extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
     private List<HistoryEntry> items;
-    String lastName;
 
     public HistoryAdapter(Context context, Activity activity, List<HistoryEntry> items) {
         this.items = items;
@@ -40,9 +39,7 @@ public class HistoryAdapter  extends RecyclerView.Adapter<HistoryAdapter.History
         HistoryEntry e = items.get(i);
         holder.nameView.setText(e.getName());
         holder.dateView.setText(e.getDate());
-        lastName =e.getName();
-        String name = lastName;
-        holder.itemView.setTag(name);
+        holder.itemView.setTag(e.getName());
         int flagResourceId = World.getFlagOf(e.getCountry());
         holder.flagView.setImageResource(flagResourceId);
 

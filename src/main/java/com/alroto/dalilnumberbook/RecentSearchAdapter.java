@@ -30,7 +30,7 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchViewHo
         RecentSearch u = items.get(i);
         holder.nameView.setText(u.getTitle());
         try {
-            holder.initialView.setText(items.get(i).getTitle().substring(0,1));
+            holder.initialView.setText(u.getTitle().substring(0,1));
         }catch (Exception e){
             holder.initialView.setText("");
         }

@@ -93,8 +93,7 @@ public class SearchHistoryDb extends SQLiteOpenHelper{
                     entry.setName(cursor.getString(1));
                     entry.setCountry(cursor.getString(2));
                     Date  dateval =dateFormat.parse(cursor.getString(3));
-                    Boolean isInRange = isInRange(dateval,startDate,endDate);
-                    if(isInRange){
+                    if(isInRange(dateval,startDate,endDate)){
                         entry.setDate(cursor.getString(3));
                         h.add(entry);
                     }

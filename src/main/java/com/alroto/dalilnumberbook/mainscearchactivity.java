@@ -1,7 +1,6 @@
 package com.alroto.dalilnumberbook;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -246,10 +245,8 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         dialogBuilder.setMessage(message);
         dialogBuilder.setTitle(title);
 
-        androidx.appcompat.app.AlertDialog dialogRate = dialogBuilder.create();
-
         // return the Rate dialog
-        return dialogRate;
+        return dialogBuilder.create();
     }
 
     public static String getSimCountryCode(Context context) {
@@ -374,8 +371,6 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                 Context.MODE_PRIVATE
         );
 
-        sharedPreferences.edit();
-
         int firstCount = sharedPreferences.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
         int secondCount = sharedPreferences.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), 0);
         int countSum = firstCount + secondCount;
@@ -428,7 +423,6 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         addContactButton.setOnClickListener(this);
         requestQueue.stop();
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
-        new ProgressDialog(this);
         searchButton = findViewById(R.id.btnGetPhoneInfo);
         noResultLayout = findViewById(R.id.norselt);
         loadingLayout = findViewById(R.id.loadingh);
@@ -526,9 +520,9 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                                     String appPackageName = getPackageName();
                                     Intent shareIntent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                     shareIntent.setType(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                                    String recomentdedMessage = (getString(R.string.sharet1)) + "";
+                                    String recomentdedMessage = getString(R.string.sharet1);
                                     shareIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), recomentdedMessage);
-                                    String substring = ("\n" + getString(R.string.sharet2, new Object[]{appPackageName}));
+                                    String substring = "\n" + getString(R.string.sharet2, appPackageName);
                                     shareIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), substring);
                                     startActivity(Intent.createChooser(shareIntent, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                                 } catch (Exception unused) {
@@ -580,7 +574,6 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                     return;
                 String arrayInfo = obj.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 JSONArray array = new JSONArray(arrayInfo);
-                List<RecentSearch> allResTemp = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject insideObj = array.getJSONObject(i);
                     phoneInfoList.add(new RecentSearch(insideObj.getInt(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
@@ -655,8 +648,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                 }
                 in.close();
                 ps.close();
-                String jsonString = ResultOfEquation.toString();
-                return jsonString;
+                return ResultOfEquation.toString();
             } catch (SSLHandshakeException ex) {
             } catch (Exception e) {
                 e.printStackTrace();
@@ -966,10 +958,9 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
 
         };
         // Add the request to the RequestQueue.
-        com.android.volley.RequestQueue queue = requestQueue;
-        queue.getCache().clear();
+        requestQueue.getCache().clear();
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     public void fetchPhoneInfo(String phone) {
