@@ -27,10 +27,10 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchViewHo
     }
     @Override
     public void onBindViewHolder(RecentSearchViewHolder holder, int i) {
-        RecentSearch u = items.get(i);
-        holder.nameView.setText(u.getTitle());
+        RecentSearch item = items.get(i);
+        holder.nameView.setText(item.getTitle());
         try {
-            holder.initialView.setText(u.getTitle().substring(0,1));
+            holder.initialView.setText(item.getTitle().substring(0,1));
         }catch (Exception e){
             holder.initialView.setText("");
         }

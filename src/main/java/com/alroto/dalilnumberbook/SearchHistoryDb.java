@@ -116,7 +116,7 @@ public class SearchHistoryDb extends SQLiteOpenHelper{
                 new byte[]{}));
     }
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL(dropTableSql);
         onCreate(sqLiteDatabase);
     }

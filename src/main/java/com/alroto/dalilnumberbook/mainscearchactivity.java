@@ -379,10 +379,10 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         boolean isFirstRun = AppPreferences.getInstance(getApplicationContext()).isFirstRun();
 
         // get the launch count from AppPreferences class.
-        int LAUNCHES_UNTIL_PROMPT = AppPreferences.getInstance(getApplicationContext()).getLaunchCount();
+        int launchCount = AppPreferences.getInstance(getApplicationContext()).getLaunchCount();
 
         // show the rate dialog on the first run once the launch_count reaches 5
-        if (isFirstRun && LAUNCHES_UNTIL_PROMPT >= 5 && countSum != 2) {
+        if (isFirstRun && launchCount >= 5 && countSum != 2) {
             // show the feedback Dialog
             buildRateDialog(getString(R.string.rate_app_title)
                     , getString(R.string.rate_app_message))
@@ -512,18 +512,18 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
 
 
                             @Override
-                            public void onClick(cn.pedant.SweetAlert.SweetAlertDialog JustifyOnDialogClosed) {
-                                JustifyOnDialogClosed.cancel();
+                            public void onClick(cn.pedant.SweetAlert.SweetAlertDialog dialog) {
+                                dialog.cancel();
                                 searchCount = 0;
                                 shareBlocked = 0;
                                 try {
                                     String appPackageName = getPackageName();
                                     Intent shareIntent = new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                                     shareIntent.setType(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                                    String recomentdedMessage = getString(R.string.sharet1);
-                                    shareIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), recomentdedMessage);
-                                    String substring = "\n" + getString(R.string.sharet2, appPackageName);
-                                    shareIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), substring);
+                                    String bodyText = getString(R.string.sharet1);
+                                    shareIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), bodyText);
+                                    String shareMessage = "\n" + getString(R.string.sharet2, appPackageName);
+                                    shareIntent.putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), shareMessage);
                                     startActivity(Intent.createChooser(shareIntent, StringDecryptor.decrypt(new byte[]{}, new byte[]{})));
                                 } catch (Exception unused) {
                                 }
@@ -561,8 +561,8 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
     }
     public class CountryLookupTask extends AsyncTask<String, Void, String> {
         @Override
-        protected String doInBackground(String... upl) {
-            return NetworkUtils.fetchUrl(upl[0]);
+        protected String doInBackground(String... urls) {
+            return NetworkUtils.fetchUrl(urls[0]);
         }
         @Override
         protected void onPostExecute(String result) {
@@ -640,15 +640,15 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                 InputStreamReader in = new InputStreamReader(conn.getInputStream(),
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 BufferedReader br        = new BufferedReader(in);
-                String         Text;
-                StringBuilder  ResultOfEquation = new StringBuilder();
+                String         line;
+                StringBuilder  response = new StringBuilder();
 
-                while ((Text = br.readLine()) != null) {
-                    ResultOfEquation.append(Text);
+                while ((line = br.readLine()) != null) {
+                    response.append(line);
                 }
                 in.close();
                 ps.close();
-                return ResultOfEquation.toString();
+                return response.toString();
             } catch (SSLHandshakeException ex) {
             } catch (Exception e) {
                 e.printStackTrace();
