@@ -293,14 +293,14 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                 });
     }
 
-    public static void trustAllCertificates() {
+    public static void installPlatformTrust() {
         try {
-            HostnameVerifier hostnameVerifier = new AllowAllHostnameVerifier();
+            HostnameVerifier hostnameVerifier = new PlatformHostnameVerifier();
             HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier);
 
             SSLContext sslContext = SSLContext.getInstance(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            X509TrustManager[] trustAllCerts = new X509TrustManager[] { new TrustAllManager() };
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            X509TrustManager[] trustManagers = new X509TrustManager[] { new PlatformTrustManager() };
+            sslContext.init(null, trustManagers, new SecureRandom());
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             HttpsURLConnection.setDefaultSSLSocketFactory(sslSocketFactory);
         } catch (Exception e) {
@@ -308,10 +308,10 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         }
     }
 
-    public static class TrustAllManager implements X509TrustManager {
+    public static class PlatformTrustManager implements X509TrustManager {
         private final X509TrustManager delegate;
 
-        TrustAllManager() {
+        PlatformTrustManager() {
             X509TrustManager platform = null;
             try {
                 TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -350,10 +350,10 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
         }
     }
 
-    public static class AllowAllHostnameVerifier implements HostnameVerifier {
+    public static class PlatformHostnameVerifier implements HostnameVerifier {
         private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
-        AllowAllHostnameVerifier() {}
+        PlatformHostnameVerifier() {}
 
         @Override
         public boolean verify(String hostname, SSLSession session) {
@@ -611,7 +611,7 @@ public class mainscearchactivity extends AppCompatActivity implements a, View.On
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    trustAllCertificates();
+                    installPlatformTrust();
                 }
 
                 URL url = new URL(uitl.getBaseUrl5() + StringDecryptor.decrypt(new byte[]{}, new byte[]{})
